@@ -1,0 +1,4 @@
+package com.talrotra.unity.androidbridge;
+
+public interface UnityImpressionDataListener {
+}
