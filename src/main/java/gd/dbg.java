@@ -50,7 +50,7 @@ public class dbg {
 
 
     public static String getCallerMethodName() {
-        return getCallerMethodName(0);
+        return getCallerMethodName(1);
     }
 
     public static String getCallerMethodName(int n) {
@@ -156,6 +156,7 @@ public class dbg {
                 byte buf[] = new byte[iFileLen];
                 FileInputStream rfs = new FileInputStream(rf);
                 int iReadLen = rfs.read(buf);
+                if(iReadLen<0) iReadLen=0;
                 if(iReadLen<iFileLen)
                 {
                     byte buf2[]=new byte[iReadLen];

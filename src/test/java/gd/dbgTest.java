@@ -36,5 +36,6 @@ public class dbgTest {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("GDSDK_mobad");
         String msg = logs.get(logs.size() - 1).msg;
         assertTrue(msg, msg.endsWith("dbgTest.writeLogOfTextNamesTheCaller(), hello"));
+        assertEquals("gd.dbgTest.writeLogOfTextNamesTheCaller()", dbg.getCallerMethodName());
     }
 }
