@@ -18,8 +18,7 @@ public class dbg {
 
     public static void d() {
         if (debug) {
-            String s = getCallerMethodName(1);
-            Log.d(tag, s);
+            Log.d(tag, getCallerMethodName(1));
         }
     }
 
@@ -68,10 +67,9 @@ public class dbg {
         StringBuffer sb = new StringBuffer("=============================");
         int start = 3;
         for (int i = start; i < sts.length; i++) {
-            String mn = sts[i].getClassName();
             sb.append("\n");
             sb.append("|--");
-            sb.append(mn);
+            sb.append(sts[i].getClassName());
             sb.append(".");
             sb.append(sts[i].getMethodName());
             sb.append("()");
@@ -90,7 +88,7 @@ public class dbg {
                                 boolean bAppend)
     {
         try {
-            byte newline[] = {(byte) 0x0a};
+            byte newline[] = {0x0a};
             File rf = new File(szFileName);
             FileOutputStream rfs = new FileOutputStream(rf, bAppend);
             rfs.write(text.getBytes());
@@ -127,11 +125,11 @@ public class dbg {
 
 
     public static void writeLog(String szFileName, byte[] byteArray, int index,
-                                int len, boolean mode)
+                                int len, boolean bAppend)
     {
         try {
             File rf = new File(szFileName);
-            FileOutputStream rfs = new FileOutputStream(rf, mode);
+            FileOutputStream rfs = new FileOutputStream(rf, bAppend);
             rfs.write(byteArray, index, len);
             rfs.flush();
             rfs.close();
@@ -191,9 +189,9 @@ public class dbg {
         return szText;
     }
 
-    public static void sleep(int n) {
+    public static void sleep(int seconds) {
         try {
-            Thread.sleep(n * 1000);
+            Thread.sleep(seconds * 1000);
         } catch (Exception e) {
         }
 
