@@ -56,8 +56,8 @@ public class AndroidBridge {
     public void showRewardedVideo() {
         YYLGameSdk.getInstance().Video(new YYLAdCallBack() {
             @Override
-            public void adResult(boolean flag) {
-                if (flag){
+            public void adResult(boolean watched) {
+                if (watched){
                     rewardedVideo("default");
                 }else {
                     rewardedVideoFailure("default");
@@ -71,8 +71,8 @@ public class AndroidBridge {
             Log.d("GDSDK_mobad","showRewardedVideo: "+placementName);
         YYLGameSdk.getInstance().Video(new YYLAdCallBack() {
             @Override
-            public void adResult(boolean flag) {
-                if (flag){
+            public void adResult(boolean watched) {
+                if (watched){
                     rewardedVideoDisplay(placementName);
                 }else {
                     rewardedVideoFailure(placementName);
@@ -192,10 +192,7 @@ public class AndroidBridge {
             rewardedInfo.put("placement_name", placement);
             rewardedInfo.put("placement_reward_amount", "1");
             rewardedInfo.put("placement_reward_name", "Virtual Item");
-            JSONObject dataObj = new JSONObject(rewardedInfo);
-
-            String dataString = dataObj.toString();
-            sendUnityEvent("onRewardedVideoAdRewarded", dataString);
+            sendUnityEvent("onRewardedVideoAdRewarded", new JSONObject(rewardedInfo).toString());
 
         } catch (Exception e) {
             e.printStackTrace();
