@@ -1,9 +1,9 @@
 package com.book.a;
 
 public class AdSettings {
-    public static void setDataProcessingOptions(String[] str) {
+    public static void setDataProcessingOptions(String[] dataProcessingOptions) {
     }
 
-    public static void setDataProcessingOptions(String[] str, int PA_Region, int PAL_Country) {
+    public static void setDataProcessingOptions(String[] dataProcessingOptions, int PA_Region, int PAL_Country) {
     }
 }
